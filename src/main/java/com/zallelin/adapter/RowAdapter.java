@@ -1,0 +1,65 @@
+package com.zallelin.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zallelin.ads.Admob;
+
+import java.util.List;
+
+/**
+ * Binds each entry to a row of the subclass's layout; a null entry is an ad row that Admob fills.
+ */
+abstract class RowAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private final List<T> list;
+    private final Context context;
+    private final int rowLayout;
+
+    RowAdapter(List<T> list, Context context, int rowLayout) {
+        this.list = list;
+        this.context = context;
+        this.rowLayout = rowLayout;
+    }
+
+    abstract void bind(View row, T item);
+
+    static void text(View row, int id, String text) {
+        ((TextView) row.findViewById(id)).setText(text);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return list.get(position) == null ? 1 : 0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View row = viewType == 1 ? new FrameLayout(context)
+                : LayoutInflater.from(context).inflate(rowLayout, parent, false);
+        return new RecyclerView.ViewHolder(row) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        T item = list.get(position);
+        if (item == null) {
+            Admob.setNative((FrameLayout) holder.itemView, (Activity) context);
+        } else {
+            bind(holder.itemView, item);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+}
