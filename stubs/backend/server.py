@@ -1,10 +1,7 @@
 #!/usr/bin/env python3
 """Stand-in for the app's web backend: answers from a JSON data file by the last path segment.
 
-Usage: python3 stubs/backend/server.py PORT [DATA_FILE]  (PORT 0: any free one; prints the port)
-NAME.php answers {NAME: rows}; month_chart.php?type=filter the months (yyyy-MM) of the chart rows,
-newest first; month_chart.php?type=chart&date=M their rows of month M. A slide image naming a file
-here is answered as its URL on this server, which serves the file.
+Usage: python3 stubs/backend/server.py PORT [DATA_FILE]  (PORT 0 takes a free one; prints it)
 """
 import json, os, sys
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer

@@ -25,10 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/**
- * Shared by RunApp and the tests: serves a data file with the backend stand-in, points Const's
- * endpoints at it and launches MainActivity on a screen tall enough to show every row.
- */
+/** Serves data with the backend stand-in, points Const at it and launches the app on a tall screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public abstract class AppHelper {
@@ -64,7 +61,7 @@ public abstract class AppHelper {
         server.destroy();
     }
 
-    /** Presses the button, then lets the screen load until the loader, if any, hides. */
+    /** Presses the button and lets the screen load until the loader, if any, hides. */
     void press(int button, int loader) throws Exception {
         activity.findViewById(button).performClick();
         waitFor(() -> loader == 0 || isGone(activity.findViewById(loader)));
@@ -83,7 +80,7 @@ public abstract class AppHelper {
         }
     }
 
-    /** The texts of the shown views at and below the view, in order. */
+    /** The texts shown at and below the view. */
     static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view.getVisibility() != View.VISIBLE) return texts;

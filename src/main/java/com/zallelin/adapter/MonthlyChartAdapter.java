@@ -1,7 +1,6 @@
 package com.zallelin.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.view.View;
 
 import com.zallelin.R;
@@ -17,7 +16,7 @@ public class MonthlyChartAdapter extends RowAdapter<MonthlyChart> {
 
     @Override
     void bind(View row, MonthlyChart item) {
-        row.setBackgroundColor(item.type ? 0xFFFFE082 : Color.TRANSPARENT);
+        row.setBackgroundColor(item.type ? 0xFFFFE082 : 0);
         text(row, R.id.chart_date, item.chart_date);
         text(row, R.id.one, item.one);
         text(row, R.id.two, item.two);
