@@ -37,10 +37,12 @@ public abstract class AppHelper {
     void start(String dataFile) throws Exception {
         server = new ProcessBuilder("python3", "stubs/backend/server.py", "0", dataFile).start();
         String url = "http://127.0.0.1:" + new Scanner(server.getInputStream()).nextLine() + "/";
-        for (Field field : endpoints.isEmpty() ? Const.class.getFields() : new Field[0]) {
-            String value = (String) field.get(null);
-            if (!field.getName().equals("base") && value.startsWith(Const.base)) {
-                endpoints.put(field, value.substring(Const.base.length()));
+        if (endpoints.isEmpty()) {
+            for (Field field : Const.class.getFields()) {
+                String value = (String) field.get(null);
+                if (!field.getName().equals("base") && value.startsWith(Const.base)) {
+                    endpoints.put(field, value.substring(Const.base.length()));
+                }
             }
         }
         for (Map.Entry<Field, String> endpoint : endpoints.entrySet()) {
@@ -74,7 +76,8 @@ public abstract class AppHelper {
     /** Runs the main looper until the condition holds (10 s at most), then a little longer. */
     static void waitFor(BooleanSupplier condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
-        for (int settle = 0; settle < 10; settle += condition.getAsBoolean() || System.currentTimeMillis() > end ? 1 : 0) {
+        for (int rounds = 0; rounds < 10; rounds++) {
+            if (!condition.getAsBoolean() && System.currentTimeMillis() < end) rounds = 0;
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
