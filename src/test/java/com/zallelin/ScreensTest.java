@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
+import androidx.fragment.app.Fragment;
+
 import java.time.Duration;
 import java.util.List;
 
@@ -73,6 +75,8 @@ public class ScreensTest extends AppHelper {
     @Test
     public void sliderShowsUsableSlidesInTurnAndOpensTheirLinks() throws Exception {
         start(DATA);
+        Fragment results = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        activity.getSupportFragmentManager().beginTransaction().detach(results).attach(results).commitNow();
         ViewGroup slider = activity.findViewById(R.id.image_slider);
         waitFor(() -> slider.getChildCount() > 0 && ((ImageView) slider.getChildAt(0)).getDrawable() != null);
         assertEquals(View.VISIBLE, slider.getVisibility());

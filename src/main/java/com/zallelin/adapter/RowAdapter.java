@@ -14,9 +14,7 @@ import com.zallelin.ads.Admob;
 
 import java.util.List;
 
-/**
- * Binds each entry to a row of the subclass's layout; a null entry is an ad row that Admob fills.
- */
+/** Binds each entry to a row; a null entry is an ad row that Admob fills. */
 abstract class RowAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final List<T> list;

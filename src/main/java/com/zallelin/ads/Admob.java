@@ -10,10 +10,6 @@ import com.zallelin.R;
 
 public class Admob {
 
-    /**
-     * Loads a native ad for AdsUnit.NATIVE and shows its headline in the frame, in place of what
-     * the frame held.
-     */
     public static void setNative(FrameLayout frame, Activity activity) {
         new AdLoader.Builder(activity, AdsUnit.NATIVE).forNativeAd(nativeAd -> {
             TextView headline = (TextView) activity.getLayoutInflater().inflate(R.layout.ad_native, frame, false);

@@ -63,7 +63,7 @@ public class LuckyFrag extends Fragment {
         StringRequest request = new StringRequest(Request.Method.POST, Const.lucky, response -> {
             loader.setVisibility(View.GONE);
             // The list is cleared before parsing. If a later entry fails, the rows already read
-            // stay in the list, but the adapter is not notified.
+            // stay in the list.
             list.clear();
             try {
                 JSONObject obj = new JSONObject(response);
@@ -98,6 +98,7 @@ public class LuckyFrag extends Fragment {
                 adapter.notifyDataSetChanged();
 
             } catch (Exception e) {
+                adapter.notifyDataSetChanged();
                 Toast.makeText(layout.getContext(), "Type Error : ", Toast.LENGTH_SHORT).show();
             }
 

@@ -1,5 +1,6 @@
 package com.zallelin.frags;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,12 +71,9 @@ public class MonthlyFrag extends Fragment {
         // The loader is shown again on every reload, because a filter change calls this method
         // again.
         loader.setVisibility(View.VISIBLE);
-        // The title is appended without URL encoding, so spaces or '&' in a title change the
-        // query.
-        String url = Const.month_chart + "&date=" + date;
+        String url = Const.month_chart + "&date=" + Uri.encode(date);
         StringRequest request = new StringRequest(url, response -> {
-            // Cleared before parsing. On a parse failure the rows read so far remain, but they are
-            // not shown until the next notify.
+            // Cleared before parsing. On a parse failure the rows read so far remain.
             list.clear();
             try {
                 JSONObject obj = new JSONObject(response);
@@ -108,6 +106,7 @@ public class MonthlyFrag extends Fragment {
                 loader.setVisibility(View.GONE);
 
             } catch (Exception e) {
+                adapter.notifyDataSetChanged();
                 Toast.makeText(layout.getContext(), "Unable To Fetch Chart", Toast.LENGTH_SHORT).show();
             }
 
@@ -163,10 +162,13 @@ public class MonthlyFrag extends Fragment {
                 });
 
             } catch (Exception e) {
-
+                loader.setVisibility(View.GONE);
+                Toast.makeText(layout.getContext(), "Unable To Fetch Chart", Toast.LENGTH_SHORT).show();
             }
 
         }, error -> {
+            loader.setVisibility(View.GONE);
+            Toast.makeText(layout.getContext(), "Unable To Fetch Chart", Toast.LENGTH_SHORT).show();
         });
 
 

@@ -117,6 +117,7 @@ public class ResultFrag extends Fragment {
 
                 adapter.notifyDataSetChanged();
             } catch (Exception e) {
+                adapter.notifyDataSetChanged();
                 Toast.makeText(layout.getContext(), "Type Error : ", Toast.LENGTH_SHORT).show();
             }
 
@@ -139,7 +140,7 @@ public class ResultFrag extends Fragment {
                         Log.d("rssss", "loadSlider: " + response);
                         JSONObject object = new JSONObject(response);
                         JSONArray array = object.getJSONArray("slider2");
-                        // sliderList is never cleared, so a second call would append duplicates.
+                        sliderList.clear();
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject object1 = array.getJSONObject(i);
                             String sliderUrl = object1.getString("link");
@@ -157,6 +158,7 @@ public class ResultFrag extends Fragment {
                         }
 
                     } catch (Exception e) {
+                        sliderAdapter.notifyDataSetChanged();
                     }
                 }, error -> {
         });

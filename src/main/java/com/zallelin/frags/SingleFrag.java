@@ -62,8 +62,7 @@ public class SingleFrag extends Fragment {
             // The loader is hidden on any response, before parsing. On a network error it keeps
             // showing.
             loader.setVisibility(View.GONE);
-            // Cleared before parsing. If a key is missing, the rows read so far stay in the list,
-            // but the adapter is not notified.
+            // Cleared before parsing. If a key is missing, the rows read so far stay in the list.
             list.clear();
             try {
                 JSONObject obj = new JSONObject(response);
@@ -87,6 +86,7 @@ public class SingleFrag extends Fragment {
 
                 adapter.notifyDataSetChanged();
             } catch (Exception e) {
+                adapter.notifyDataSetChanged();
                 Toast.makeText(layout.getContext(), "Type Error : ", Toast.LENGTH_SHORT).show();
             }
 
