@@ -88,14 +88,9 @@ public class MonthlyFrag extends Fragment {
                     String four = ob.getString("four");
                     String chart_date = ob.getString("chart_date");
 
-                    boolean type = false;
                     // Any type string containing the character 1, such as "1" or "10", counts as
                     // true.
-                    if (ob.getString("type").contains("1")) {
-                        type = true;
-                    } else {
-                        type = false;
-                    }
+                    boolean type = ob.getString("type").contains("1");
 
                     list.add(new MonthlyChart(id, chart_date, one, two, three, four, type));
                 }
