@@ -77,7 +77,7 @@ public class ResultFrag extends Fragment {
         sliderView.startAutoCycle();
         // Auto-cycle interval in seconds, applied after cycling has started.
         sliderView.setScrollTimeInSec(2);
-        slider();
+        loadSlider();
 
         return layout;
     }
@@ -129,7 +129,7 @@ public class ResultFrag extends Fragment {
     }
 
 
-    private void slider() {
+    private void loadSlider() {
         // Hidden until at least one usable image arrives. It stays hidden on an error or an empty
         // array.
         sliderView.setVisibility(View.GONE);
@@ -137,14 +137,14 @@ public class ResultFrag extends Fragment {
                 response -> {
                     try {
                         // Writes the full raw response to the log.
-                        Log.d("rssss", "loadSlider: " + response);
+                        Log.d("ResultFrag", "loadSlider: " + response);
                         JSONObject object = new JSONObject(response);
                         JSONArray array = object.getJSONArray("slider2");
                         sliderList.clear();
                         for (int i = 0; i < array.length(); i++) {
-                            JSONObject object1 = array.getJSONObject(i);
-                            String sliderUrl = object1.getString("link");
-                            String imgUrl = object1.getString("image");
+                            JSONObject slide = array.getJSONObject(i);
+                            String sliderUrl = slide.getString("link");
+                            String imgUrl = slide.getString("image");
                             // Image values of five characters or fewer are treated as absent and
                             // skipped.
                             if (imgUrl.length() > 5) {
