@@ -14,7 +14,7 @@ import com.zallelin.ads.Admob;
 
 import java.util.List;
 
-/** Binds each entry to a row; a null entry is an ad row that Admob fills. */
+/** Binds each entry to a row; a null entry is an ad row, filled by Admob once when its view is made. */
 abstract class RowAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final List<T> list;
@@ -40,8 +40,13 @@ abstract class RowAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View row = viewType == 1 ? new FrameLayout(context)
-                : LayoutInflater.from(context).inflate(rowLayout, parent, false);
+        View row;
+        if (viewType == 1) {
+            row = new FrameLayout(context);
+            Admob.setNative((FrameLayout) row, (Activity) context);
+        } else {
+            row = LayoutInflater.from(context).inflate(rowLayout, parent, false);
+        }
         return new RecyclerView.ViewHolder(row) {
         };
     }
@@ -49,9 +54,7 @@ abstract class RowAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         T item = list.get(position);
-        if (item == null) {
-            Admob.setNative((FrameLayout) holder.itemView, (Activity) context);
-        } else {
+        if (item != null) {
             bind(holder.itemView, item);
         }
     }
